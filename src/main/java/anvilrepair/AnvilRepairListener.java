@@ -35,7 +35,7 @@ public class AnvilRepairListener implements Listener {
         // The raw block data picks the switch branch. Values 0 to 3 are handled as already
         // repaired, 4 to 7 as slightly damaged, and 8 to 11 as very damaged. Any other value
         // matches no case.
-        int face = e.getClickedBlock().getData();
+        int data = e.getClickedBlock().getData();
         byte fixed = 0;
         byte slight = 4;
         byte very = 8;
@@ -48,7 +48,7 @@ public class AnvilRepairListener implements Listener {
             // The event is cancelled once the hand check passes, so the anvil's own interaction
             // never happens. This applies even when no case below changes the block.
             e.setCancelled(true);
-            switch(face) {
+            switch(data) {
                 // Writing the same value back leaves the block unchanged. The player only gets a
                 // message.
                 case 0: fixed = 0x0; slight = 0x4; very = 0x8;
