@@ -1,7 +1,6 @@
 package anvilrepair;
 
 import org.bukkit.ChatColor;
-import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.block.Block;
 import org.bukkit.entity.Player;
@@ -43,8 +42,7 @@ public class AnvilRepairListener implements Listener {
         // slight repair only removes AnvilConf.slightly. If matchMaterial finds no material for
         // the name, the check never passes.
         if(inHand.getType() == Material.matchMaterial(AnvilConf.item) && inHand.getAmount() >= AnvilConf.very) {
-            Location loc = e.getClickedBlock().getLocation();
-            Block block = loc.getBlock();
+            Block block = e.getClickedBlock().getLocation().getBlock();
             // The event is cancelled once the hand check passes, so the anvil's own interaction
             // never happens. This applies even when no case below changes the block.
             e.setCancelled(true);
